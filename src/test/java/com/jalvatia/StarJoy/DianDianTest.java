@@ -28,14 +28,8 @@ public class DianDianTest extends GameTest {
 		assertEquals(NativeGame.FLURRY_KEY, FlurryAgent.sessionKey);
 
 		controller.resume();
-		final AtomicReference<String> glThread = new AtomicReference<String>();
-		onGlThread(new Runnable() {
-
-			@Override
-			public void run() {
-				glThread.set(Thread.currentThread().getName());
-			}
-		});
+		AtomicReference<String> glThread = new AtomicReference<String>();
+		onGlThread(() -> glThread.set(Thread.currentThread().getName()));
 		assertTrue(glThread.get().startsWith("GLThread"));
 
 		controller.pause().stop();

@@ -38,15 +38,11 @@ public abstract class GameTest {
 		return controller.setup().get();
 	}
 
-	static void onGlThread(final Runnable job) throws InterruptedException {
-		final CountDownLatch done = new CountDownLatch(1);
-		DianDian._glView.queueEvent(new Runnable() {
-
-			@Override
-			public void run() {
-				job.run();
-				done.countDown();
-			}
+	static void onGlThread(Runnable job) throws InterruptedException {
+		CountDownLatch done = new CountDownLatch(1);
+		DianDian._glView.queueEvent(() -> {
+			job.run();
+			done.countDown();
 		});
 		assertTrue("the GL thread ran the event", done.await(10, TimeUnit.SECONDS));
 	}

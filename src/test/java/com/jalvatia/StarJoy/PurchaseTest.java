@@ -28,13 +28,7 @@ public class PurchaseTest extends GameTest {
 	static final String UNICOM = "460010123456789", TELECOM = "460030123456789", MOBILE = "460000123456789";
 
 	static void pay(final int id) throws InterruptedException {
-		onGlThread(new Runnable() {
-
-			@Override
-			public void run() {
-				PurchaseWrapper.pay(id);
-			}
-		});
+		onGlThread(() -> PurchaseWrapper.pay(id));
 	}
 
 	static void assertPayCallBack(int status, int id) throws InterruptedException {
@@ -106,7 +100,7 @@ public class PurchaseTest extends GameTest {
 			assertFalse(call.name.equals("PayCallBack"));
 	}
 
-	static void exitAndPress(final Runnable exitDialog, int button) throws InterruptedException {
+	static void exitAndPress(Runnable exitDialog, int button) throws InterruptedException {
 		onGlThread(exitDialog);
 		idle();
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -116,25 +110,8 @@ public class PurchaseTest extends GameTest {
 
 	@Test
 	public void exitDialogsEndTheGameOnlyOnConfirm() throws Exception {
-		Runnable[] exitDialogs = { new Runnable() {
-
-			@Override
-			public void run() {
-				PayTelecomWrapper.exitDialog();
-			}
-		}, new Runnable() {
-
-			@Override
-			public void run() {
-				PayMobileWrapper.exitDialog();
-			}
-		}, new Runnable() {
-
-			@Override
-			public void run() {
-				PayUnicomWrapper.exitDialog();
-			}
-		} };
+		Runnable[] exitDialogs = { PayTelecomWrapper::exitDialog, PayMobileWrapper::exitDialog,
+				PayUnicomWrapper::exitDialog };
 		for (Runnable exitDialog : exitDialogs) {
 			DianDian activity = start(TELECOM, "46003");
 			exitAndPress(exitDialog, DialogInterface.BUTTON_NEGATIVE);
@@ -147,13 +124,7 @@ public class PurchaseTest extends GameTest {
 	@Test
 	public void telecomShowsMoreGames() throws Exception {
 		start(TELECOM, "46003");
-		onGlThread(new Runnable() {
-
-			@Override
-			public void run() {
-				PayTelecomWrapper.showMoreGames();
-			}
-		});
+		onGlThread(PayTelecomWrapper::showMoreGames);
 		idle();
 		assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
 	}
