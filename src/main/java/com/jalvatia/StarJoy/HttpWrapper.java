@@ -1,6 +1,8 @@
 package com.jalvatia.StarJoy;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.opengl.GLSurfaceView;
@@ -137,6 +139,7 @@ public class HttpWrapper {
 
 			@Override
 			public void run() {
+				_context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 			}
 		});
 	}
