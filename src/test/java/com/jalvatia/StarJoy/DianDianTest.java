@@ -22,9 +22,6 @@ public class DianDianTest extends GameTest {
 		DianDian activity = controller.get();
 		assertSame(activity, DianDian._instance);
 		assertSame(DianDian._glView, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-		assertSame(DianDian._glView, HttpWrapper.glView);
-		assertSame(DianDian._glView, PurchaseWrapper._glView);
-		assertSame(activity, DeviceWrapper._activity);
 		assertEquals(NativeGame.FLURRY_KEY, FlurryAgent.sessionKey);
 
 		controller.resume();

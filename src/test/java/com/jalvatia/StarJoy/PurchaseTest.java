@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 public class PurchaseTest extends GameTest {
 	static final String UNICOM = "460010123456789", TELECOM = "460030123456789", MOBILE = "460000123456789";
 
-	static void pay(final int id) throws InterruptedException {
+	static void pay(int id) throws InterruptedException {
 		onGlThread(() -> PurchaseWrapper.pay(id));
 	}
 
