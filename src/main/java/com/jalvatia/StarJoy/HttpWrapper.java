@@ -158,7 +158,7 @@ public class HttpWrapper {
 			else
 				return Operator_CT;
 		}else
-			return 0;
+			return Operator_None;
 	}
 
 	public native static void HttpWrapperCallBack(int statusCode,

@@ -8,7 +8,7 @@ public class PurchaseWrapper {
 	static GLSurfaceView _glView;
 	static Context _context;
 	// 0 = 无, 1 = Mobile, 2 = Unicom, 3 = Telecom
-	static int curChannel = 0;
+	static int curChannel = HttpWrapper.Operator_None;
 
 	public static void init(Context context, Activity activity, GLSurfaceView glSurfaceview) {
 		_context = context;
@@ -17,11 +17,11 @@ public class PurchaseWrapper {
 		curChannel = DeviceWrapper.getTelecomOperators();
 		HttpWrapper.getRealTelecomOperators();
 
-		if (curChannel == 1) {
+		if (curChannel == HttpWrapper.Operator_CM) {
 			PayMobileWrapper.init(context, activity, glSurfaceview);
-		} else if (curChannel == 2) {
+		} else if (curChannel == HttpWrapper.Operator_CU) {
 			PayUnicomWrapper.init(context, activity, glSurfaceview);
-		} else if (curChannel == 3) {
+		} else if (curChannel == HttpWrapper.Operator_CT) {
 			PayTelecomWrapper.init(context, activity, glSurfaceview);
 		} else {
 			DeviceWrapper.showToast("请使用电信SIM卡支付!");
@@ -45,19 +45,19 @@ public class PurchaseWrapper {
 		payid = payID;
 		
 		int realChannel = HttpWrapper.getRealTelecomOperators();
-		if (realChannel == 1) {
+		if (realChannel == HttpWrapper.Operator_CM) {
 			PayMobileWrapper.pay(payID);
 			//cocoSdk for mobile
 			CocoSdkWrapper.onChargeRequest(payIds[payID-1], pricesMobile[payID-1]);
-		} else if (realChannel == 2) {
+		} else if (realChannel == HttpWrapper.Operator_CU) {
 			PayUnicomWrapper.pay(payID);
 			//cocoSdk for unicom
 			CocoSdkWrapper.onChargeRequest(payIds[payID-1], pricesUnicom[payID-1]);
-		} else if (realChannel == 3) {
+		} else if (realChannel == HttpWrapper.Operator_CT) {
 			PayTelecomWrapper.pay(payID);
 			//cocoSdk for telecom
 			CocoSdkWrapper.onChargeRequest(payIds[payID-1], pricesTele[payID-1]);
-		} else if(realChannel == 0){
+		} else if(realChannel == HttpWrapper.Operator_None){
 			if(1 == getIsDebug()){
 				SdkCallBack(1, payID);
 			}
@@ -85,21 +85,21 @@ public class PurchaseWrapper {
 	}
 
 	public static void onResume() {
-		if (curChannel == 1) {
+		if (curChannel == HttpWrapper.Operator_CM) {
 			PayMobileWrapper.onResume();
-		} else if (curChannel == 2) {
+		} else if (curChannel == HttpWrapper.Operator_CU) {
 			PayUnicomWrapper.onResume();
-		} else if (curChannel == 3) {
+		} else if (curChannel == HttpWrapper.Operator_CT) {
 			PayTelecomWrapper.onResume();
 		}
 	}
 
 	public static void onPause() {
-		if (curChannel == 1) {
+		if (curChannel == HttpWrapper.Operator_CM) {
 			PayMobileWrapper.onPause();
-		} else if (curChannel == 2) {
+		} else if (curChannel == HttpWrapper.Operator_CU) {
 			PayUnicomWrapper.onPause();
-		} else if (curChannel == 3) {
+		} else if (curChannel == HttpWrapper.Operator_CT) {
 			PayTelecomWrapper.onPause();
 		}
 	}
