@@ -116,10 +116,6 @@ public class HttpWrapper {
 			String key = (String) entry.getKey();
 			Object value = entry.getValue();
 			params.put(key, value);
-			if(value.getClass().toString() == "") 
-			{
-				
-			}
 		}
 
 		handler.post(new Runnable() {

@@ -13,12 +13,11 @@ public class Tools {
 	}
 	
 	public static String fileRoot(Context context) {
-		return context.getFilesDir().getAbsolutePath().toString();
+		return context.getFilesDir().getAbsolutePath();
 	}
 	
 	public static String sdCardPath() {
-		return Environment.getExternalStorageDirectory().getAbsolutePath()
-				.toString();
+		return Environment.getExternalStorageDirectory().getAbsolutePath();
 	}
 	
 	public static String getRootPath(Context context) {
