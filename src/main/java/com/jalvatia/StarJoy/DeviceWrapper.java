@@ -12,22 +12,14 @@ public class DeviceWrapper {
 		_activity = activity;
 	}
 
-	static TelephonyManager telephony() {
-		return (TelephonyManager) _activity.getSystemService(Context.TELEPHONY_SERVICE);
-	}
-
 	public static String getImsiNumber() {
-		return telephony().getSubscriberId();
+		TelephonyManager telephony = (TelephonyManager) _activity.getSystemService(Context.TELEPHONY_SERVICE);
+		return telephony.getSubscriberId();
 	}
 
-	// 0 = 无, 1 = Mobile, 2 = Unicom, 3 = Telecom, by the SIM's operator code
+	// 0 = 无, 1 = Mobile, 2 = Unicom, 3 = Telecom, by the SIM's IMSI
 	public static int getTelecomOperators() {
-		String operator = telephony().getSimOperator();
-		if (null == operator || operator.length() == 0)
-			return HttpWrapper.Operator_None;
-		if (operator.equals("46000") || operator.equals("46002") || operator.equals("46007"))
-			return HttpWrapper.Operator_CM;
-		return operator.equals("46001") ? HttpWrapper.Operator_CU : HttpWrapper.Operator_CT;
+		return HttpWrapper.getRealTelecomOperators();
 	}
 
 	public static void showToast(final String text) {

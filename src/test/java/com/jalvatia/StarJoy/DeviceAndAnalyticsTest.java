@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 public class DeviceAndAnalyticsTest extends GameTest {
 	@Test
 	public void macAddressIsTheWifiOne() {
-		DianDian activity = start(null, null);
+		DianDian activity = start(null);
 		WifiInfo info = ShadowWifiInfo.newInstance();
 		shadowOf(info).setMacAddress("02:1a:2b:3c:4d:5e");
 		shadowOf(activity.getSystemService(WifiManager.class)).setConnectionInfo(info);
@@ -27,7 +27,7 @@ public class DeviceAndAnalyticsTest extends GameTest {
 
 	@Test
 	public void rootPathIsExternalStorageOnlyWhenMounted() {
-		DianDian activity = start(null, null);
+		DianDian activity = start(null);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		assertEquals(Environment.getExternalStorageDirectory().getAbsolutePath(), Tools.getRootPath(activity));
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
@@ -36,7 +36,7 @@ public class DeviceAndAnalyticsTest extends GameTest {
 
 	@Test
 	public void flurryTimesTheGamesEvents() throws Exception {
-		start(null, null);
+		start(null);
 		onGlThread(() -> FlurryWrapper.logEvent("level1"));
 		assertTrue(FlurryAgent.timedEvents.contains("level1"));
 		onGlThread(() -> FlurryWrapper.endTimedEvent("level1"));

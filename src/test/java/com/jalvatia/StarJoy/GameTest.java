@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowTelephonyManager;
 
 // Starts DianDian as the phone would and drives the wrappers from the GL thread, as the native game does.
 @RunWith(RobolectricTestRunner.class)
@@ -30,11 +29,9 @@ public abstract class GameTest {
 		NativeGame.isDebug = 0;
 	}
 
-	DianDian start(String imsi, String simOperator) {
+	DianDian start(String imsi) {
 		controller = Robolectric.buildActivity(DianDian.class);
-		ShadowTelephonyManager sim = shadowOf(controller.get().getSystemService(TelephonyManager.class));
-		sim.setSubscriberId(imsi);
-		sim.setSimOperator(simOperator);
+		shadowOf(controller.get().getSystemService(TelephonyManager.class)).setSubscriberId(imsi);
 		return controller.setup().get();
 	}
 

@@ -40,7 +40,7 @@ public class HttpWrapperTest extends GameTest {
 		});
 		server.start();
 		url = "http://127.0.0.1:" + server.getAddress().getPort();
-		activity = start(null, null);
+		activity = start(null);
 	}
 
 	@After

@@ -37,11 +37,11 @@ public class PurchaseTest extends GameTest {
 
 	@Test
 	public void channelInitWarnsWithoutSimAndStartsTelecomBilling() {
-		start(null, null);
+		start(null);
 		idle();
 		assertEquals("请使用电信SIM卡支付!", ShadowToast.getTextOfLatestToast());
 
-		DianDian activity = start(TELECOM, "46003");
+		DianDian activity = start(TELECOM);
 		assertSame(activity, EgamePay.initActivity);
 		assertSame(activity, EgameAgent.resumed);
 		controller.pause();
@@ -50,7 +50,7 @@ public class PurchaseTest extends GameTest {
 
 	@Test
 	public void unicomPaysWithItsCodeAndTracksTheCharge() throws Exception {
-		start(UNICOM, "46001");
+		start(UNICOM);
 		pay(3);
 		assertPayCallBack(0, 3);
 		assertEquals("010", Utils.lastPayCode);
@@ -68,7 +68,7 @@ public class PurchaseTest extends GameTest {
 
 	@Test
 	public void telecomPaysWithToolsAliasAndDescription() throws Exception {
-		start(TELECOM, "46003");
+		start(TELECOM);
 		pay(2);
 		assertEquals("5122274", EgamePay.lastParams.get("toolsAlias"));
 		assertEquals("200金币", EgamePay.lastParams.get("toolsDesc"));
@@ -83,14 +83,14 @@ public class PurchaseTest extends GameTest {
 
 	@Test
 	public void mobileAndNoSimFollowTheDebugFlag() throws Exception {
-		start(MOBILE, "46000");
+		start(MOBILE);
 		pay(1);
 		assertPayCallBack(0, 1);
 		NativeGame.isDebug = 1;
 		pay(1);
 		assertPayCallBack(1, 1);
 
-		start(null, null);
+		start(null);
 		pay(4);
 		assertPayCallBack(1, 4);
 		NativeGame.isDebug = 0;
@@ -113,7 +113,7 @@ public class PurchaseTest extends GameTest {
 		Runnable[] exitDialogs = { PayTelecomWrapper::exitDialog, PayMobileWrapper::exitDialog,
 				PayUnicomWrapper::exitDialog };
 		for (Runnable exitDialog : exitDialogs) {
-			DianDian activity = start(TELECOM, "46003");
+			DianDian activity = start(TELECOM);
 			exitAndPress(exitDialog, DialogInterface.BUTTON_NEGATIVE);
 			assertFalse(activity.isFinishing());
 			exitAndPress(exitDialog, DialogInterface.BUTTON_POSITIVE);
@@ -123,7 +123,7 @@ public class PurchaseTest extends GameTest {
 
 	@Test
 	public void telecomShowsMoreGames() throws Exception {
-		start(TELECOM, "46003");
+		start(TELECOM);
 		onGlThread(PayTelecomWrapper::showMoreGames);
 		idle();
 		assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
